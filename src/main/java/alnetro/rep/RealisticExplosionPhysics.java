@@ -45,7 +45,7 @@ public class RealisticExplosionPhysics {
 	@SubscribeEvent
 	public static final void onWorldLoad(final WorldEvent.Load event) {
 		
-		// Worlds for which m_5776_ is true get no handler; unload skips them by the same test.
+		// Client-side worlds get no handler; unload skips them by the same test.
 		if(event.getWorld().m_5776_())
 			return;
 		
